@@ -5,6 +5,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import backend.BackendServer;
 import zhx.application.util.SharedPrefUtils;
 
@@ -18,9 +20,12 @@ public final class TestBackend {
     private static BackendServer server;
 
     /**
-     * Call before anything reads GlobalConstants; reloads the sample data.
+     * Call before anything reads GlobalConstants; lets an earlier test's late answers land first, then
+     * reloads the sample data.
      */
     public static BackendServer start() throws Exception {
+        await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         if (server == null) {
             server = BackendServer.start(SAMPLE);
             System.setProperty("zhx.base.url", server.baseUrl());

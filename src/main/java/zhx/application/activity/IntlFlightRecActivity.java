@@ -1,22 +1,16 @@
 package zhx.application.activity;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import java.util.Calendar;
-import java.util.Locale;
-
 import zhx.application.R;
+import zhx.application.util.PickerUtils;
 import zhx.application.util.TextUtils;
 import zhx.application.util.ToastUtil;
 import zhx.application.view.ClearEditTextView;
@@ -47,19 +41,19 @@ public class IntlFlightRecActivity extends BaseActivity {
     }
 
     void chooseOrg() {
-        pickCity(etOrg);
+        PickerUtils.pickItem(etOrg, R.array.city_list);
     }
 
     void chooseDst() {
-        pickCity(etDst);
+        PickerUtils.pickItem(etDst, R.array.city_list);
     }
 
     void chooseOrgDate() {
-        pickDate(txtOrgDate);
+        PickerUtils.pickDate(txtOrgDate);
     }
 
     void chooseDstDate() {
-        pickDate(txtDstDate);
+        PickerUtils.pickDate(txtDstDate);
     }
 
     void goSearch() {
@@ -96,34 +90,5 @@ public class IntlFlightRecActivity extends BaseActivity {
 
     void home() {
         startActivity(new Intent(this, MainActivity.class));
-    }
-
-    /**
-     * Lists the cities under the view's hint; the one tapped becomes the view's text.
-     */
-    private void pickCity(final TextView target) {
-        final String[] cities = getResources().getStringArray(R.array.city_list);
-        new AlertDialog.Builder(this)
-                .setTitle(target.getHint())
-                .setItems(cities, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        target.setText(cities[which]);
-                    }
-                })
-                .show();
-    }
-
-    /**
-     * Sets the day picked, as yyyy-MM-dd, as the view's text.
-     */
-    private void pickDate(final TextView target) {
-        Calendar today = Calendar.getInstance();
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker picker, int year, int month, int day) {
-                target.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
-            }
-        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

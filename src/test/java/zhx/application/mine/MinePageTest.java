@@ -14,9 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +38,6 @@ public class MinePageTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // The page asks for the user twice: let the late answer land here, not in the next test.
-        TestBackend.await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

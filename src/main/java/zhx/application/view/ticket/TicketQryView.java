@@ -1,15 +1,11 @@
 package zhx.application.view.ticket;
 
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -22,13 +18,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import zhx.application.R;
 import zhx.application.activity.IntlFlightRecListActivity;
 import zhx.application.adapter.QueryHistoryAdapter;
+import zhx.application.util.PickerUtils;
 import zhx.application.util.SharedPrefUtils;
 import zhx.application.util.TextUtils;
 import zhx.application.util.ToastUtil;
@@ -89,48 +84,19 @@ public class TicketQryView extends LinearLayout {
                 break;
             case R.id.tv_departure_site:
             case R.id.tv_destination:
-                pickItem((TextView) view, R.array.city_list);
+                PickerUtils.pickItem((TextView) view, R.array.city_list);
                 break;
             case R.id.tv_airline_company:
-                pickItem((TextView) view, R.array.airline_list);
+                PickerUtils.pickItem((TextView) view, R.array.airline_list);
                 break;
             case R.id.tv_departure_date:
             case R.id.tv_return_date:
-                pickDate((TextView) view);
+                PickerUtils.pickDate((TextView) view);
                 break;
             case R.id.btn_query_flight:
                 queryFlight();
                 break;
         }
-    }
-
-    /**
-     * Lists the string-array's items under the view's hint; the one tapped becomes the view's text.
-     */
-    private void pickItem(final TextView target, int arrayId) {
-        final String[] items = getResources().getStringArray(arrayId);
-        new AlertDialog.Builder(getContext())
-                .setTitle(target.getHint())
-                .setItems(items, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        target.setText(items[which]);
-                    }
-                })
-                .show();
-    }
-
-    /**
-     * Sets the day picked, as yyyy-MM-dd, as the view's text.
-     */
-    private void pickDate(final TextView target) {
-        Calendar today = Calendar.getInstance();
-        new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker picker, int year, int month, int day) {
-                target.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
-            }
-        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void queryFlight() {
