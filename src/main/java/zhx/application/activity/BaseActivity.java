@@ -16,7 +16,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import zhx.application.LoginActivity;
 import zhx.application.R;
-import zhx.application.util.SharedPrefUtils;
+import zhx.application.manager.UserManager;
 
 /**
  * The base of every screen: loading dialogs, the dialog that show(int) opens, the status bar, and
@@ -99,9 +99,7 @@ public class BaseActivity extends AppCompatActivity {
      * Clears the stored login.
      */
     public void appOut(Context context) {
-        SharedPrefUtils.putString(context, "username", null);
-        SharedPrefUtils.putString(context, "AccessToken", null);
-        SharedPrefUtils.putString(context, "user_key", null);
+        UserManager.lockFailClearInfo();
     }
 
     /**
