@@ -22,6 +22,7 @@ import zhx.application.activity.MineCenterNewActivity;
 import zhx.application.activity.MyEvalueteActivity;
 import zhx.application.activity.OrderQueryActivity;
 import zhx.application.activity.PassengerMessageActivity;
+import zhx.application.activity.UpgradesActivity;
 import zhx.application.bean.ErrorMessage;
 import zhx.application.bean.LoginResponse;
 import zhx.application.global.BeanCallBack;
@@ -113,7 +114,8 @@ public class LoginActivity extends BaseActivity {
                 : code == 1 ? PassengerMessageActivity.class
                 : code == 3 ? ContactMessageActivity.class
                 : code == 4 ? AddressMessageActivity.class
-                : code == 5 ? MineCenterNewActivity.class : null;
+                : code == 5 ? MineCenterNewActivity.class
+                : code == 6 ? UpgradesActivity.class : null;
         if (target != null) {
             Intent intent = new Intent(mContext, target);
             if (searchType != null) {

@@ -104,9 +104,10 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Clears the stored login and opens LoginActivity, which then opens the screen of this
-     * "targetActivity" code.
+     * "targetActivity" code. Once the login is cleared, a later refusal opens no second log-in.
      */
     public void reLogin2(Context context, int targetActivity) {
+        if (!UserManager.isLogin()) return;
         appOut(context);
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("targetActivity", targetActivity);

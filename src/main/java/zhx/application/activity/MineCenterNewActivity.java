@@ -190,8 +190,7 @@ public class MineCenterNewActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mUserNameInfo)) {
                     Intent intent = new Intent();
                     intent.setClass(MineCenterNewActivity.this, LoginActivity.class);
-                    // 与 order_no_fly_layout 使用同一个 "targetActivity" 值 2222。
-                    intent.putExtra("targetActivity", 2222);
+                    intent.putExtra("targetActivity", 6);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(MineCenterNewActivity.this, UpgradesActivity.class);

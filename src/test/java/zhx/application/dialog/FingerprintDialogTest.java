@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,7 @@ import zhx.application.util.SharedPrefUtils;
 public class FingerprintDialogTest {
 
     private static final String LOCK = "lock_finger_printkey-zhangsan";
+    private ActivityController<SafeSetActivity> controller;
     private SafeSetActivity activity;
     private ShadowFingerprintManager sensor;
     private final List<Integer> results = new ArrayList<>();
@@ -46,7 +48,8 @@ public class FingerprintDialogTest {
     @Before
     public void setUp() {
         TestBackend.login();
-        activity = Robolectric.buildActivity(SafeSetActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SafeSetActivity.class).setup();
+        activity = controller.get();
         sensor = Shadow.extract(activity.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setHasEnrolledFingerprints(true);
@@ -57,6 +60,10 @@ public class FingerprintDialogTest {
         activity.findViewById(R.id.tv_finger_print).performClick();
         Dialog dialog = shown();
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_lock_gesture).getVisibility());
+        // Back from the background: the sensor restarts, with no failure toast.
+        controller.pause().resume();
+        shown();
+        assertNull(ShadowToast.getTextOfLatestToast());
         sensor.authenticationFails();
         assertEquals("再试一次", text(dialog, R.id.tv_info_title));
         sensor.authenticationSucceeds();

@@ -39,6 +39,7 @@ import zhx.application.bean.ImeTripMessage;
 import zhx.application.bean.MessageHttpBean;
 import zhx.application.db.dao.ImeTripMessageDao;
 import zhx.application.global.GlobalConstants;
+import zhx.application.manager.UserManager;
 import zhx.application.umesdk.FlightDetailActivityMine;
 import zhx.application.util.MessageDataManager;
 import zhx.application.util.SharedPrefUtils;
@@ -96,6 +97,7 @@ public class MessageTest {
         String[] screens = {FlightDetailActivityMine.class.getName(), MessageDetailActivity.class.getName(),
                 MessageDetailActivity.class.getName()};
         String[] titles = {"航班信息", "客票服务", "服务公告"};
+        String[] users = {"key-zhangsan", "zhangsan", null};
         Intent[] opened = new Intent[3];
         for (int type = 0; type < 3; type++) {
             MessageListActivity list = list(type);
@@ -105,7 +107,7 @@ public class MessageTest {
             listview.performItemClick(null, 0, 0);
             opened[type] = shadowOf(list).getNextStartedActivity();
             assertEquals(screens[type], opened[type].getComponent().getClassName());
-            assertEquals(1, ImeTripMessageDao.getInstance(list).queryImeTripMessageList("" + type, "1", null).size());
+            assertEquals(1, ImeTripMessageDao.getInstance(list).queryImeTripMessageList("" + type, "1", users[type]).size());
         }
         assertEquals("CA1501", opened[0].getStringExtra("flight_num"));
         assertEquals("2027-01-10", opened[0].getStringExtra("flight_date"));
@@ -125,23 +127,27 @@ public class MessageTest {
         String body = new OkHttpClient().newCall(new Request.Builder().url(GlobalConstants.QUERYMSGLIST)
                 .header("DeviceToken", token()).build()).execute().body().string();
         assertFalse(body.contains("ORDER1001"));
+
+        // Logged out, the flight list holds no account's message.
+        UserManager.lockFailClearInfo();
+        assertEquals(View.VISIBLE, list(0).findViewById(R.id.tv_no_message).getVisibility());
     }
 
     @Test
     public void storeFiltersByTypeReadFlagAndUserAndKeepsTheReadFlag() throws Exception {
         String json = "{'data':[{'id':1,'type':'0','userName':'a'},{'id':2,'type':'0','userName':'b'},"
-                + "{'id':3,'type':'1','userName':'a'}]}";
+                + "{'id':3,'type':'1','userName':'a'},{'id':4,'type':'0'}]}";
         MessageDataManager.createMessageHttpBean(MyApplication.getContext(), new Gson().fromJson(json, MessageHttpBean.class));
         ImeTripMessageDao dao = ImeTripMessageDao.getInstance(MyApplication.getContext());
         List<ImeTripMessage> mine = dao.queryImeTripMessageList("0", null, "a");
         assertEquals(1, mine.size());
-        assertEquals(2, dao.queryImeTripMessageList("0", null, null).size());
+        assertEquals(4, dao.queryImeTripMessageList("0", null, null).get(0).getId());
         mine.get(0).setIsRead(1);
         dao.getImeTripMessageDao().update(mine.get(0));
 
         MessageDataManager.createMessageHttpBean(MyApplication.getContext(),
                 new Gson().fromJson(json.replace("'id':1,", "'id':1,'title':'new',"), MessageHttpBean.class));
-        List<ImeTripMessage> read = dao.queryImeTripMessageList("0", "1", null);
+        List<ImeTripMessage> read = dao.queryImeTripMessageList("0", "1", "a");
         assertEquals(1, read.size());
         assertEquals("new", read.get(0).getTitle());
         assertEquals(1, dao.queryImeTripMessageList("0", "0", null).size());

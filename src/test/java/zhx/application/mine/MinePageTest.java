@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,10 +114,13 @@ public class MinePageTest {
         TestBackend.login();
         SharedPrefUtils.putString(MyApplication.getContext(), "AccessToken", "token-other");
         MineCenterNewActivity page = Robolectric.buildActivity(MineCenterNewActivity.class).setup().get();
-        TestBackend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        // Both of the page's requests are refused; one log-in screen opens.
+        TestBackend.await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         Intent toLogin = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals(5, toLogin.getIntExtra("targetActivity", 0));
+        assertNull(shadowOf(page).getNextStartedActivity());
         assertNull(SharedPrefUtils.getString("username", null));
     }
 

@@ -48,7 +48,8 @@ public class ImeTripMessageDao {
 
     /**
      * The messages of this type; only those with this read flag ("0" unread, "1" read) unless it
-     * is null, and only this user's unless it is null. Empty when the store can't be read.
+     * is null, and only this user's, or those of no user when it is null. Empty when the store
+     * can't be read.
      */
     public List<ImeTripMessage> queryImeTripMessageList(String type, String isRead, String user) {
         try {
@@ -59,6 +60,8 @@ public class ImeTripMessageDao {
             }
             if (user != null) {
                 where.and().eq("userName", new SelectArg(user));
+            } else {
+                where.and().isNull("userName");
             }
             return builder.query();
         } catch (SQLException e) {

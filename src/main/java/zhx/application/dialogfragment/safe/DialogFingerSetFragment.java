@@ -245,9 +245,11 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
             @Override
             public void onStartAuthenticateResult(boolean isSuccess) {
                 // The dialog is shown only when a fragment was passed, the start succeeded, and
-                // isFirst is still true.
+                // isFirst is still true; only a failed start says so.
                 if (finalFragment == null || !isSuccess || !FingerPrintCore.getInstance().isFirst) {
-                    ToastUtil.showShort("启动指纹失败");
+                    if (!isSuccess) {
+                        ToastUtil.showShort("启动指纹失败");
+                    }
                     return;
                 }
                 finalFragment.showFragment(activity, DialogFingerSetFragment.class.getSimpleName());
