@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import zhx.application.R;
 import zhx.application.util.PickerUtils;
@@ -21,11 +23,17 @@ import zhx.application.view.ClearEditTextView;
  */
 public class IntlFlightRecActivity extends BaseActivity {
 
+    @BindView(R.id.ivDown)
     ImageView ivDown;
+    @BindView(R.id.llSearch)
     LinearLayout llSearch;
+    @BindView(R.id.etDst)
     TextView etDst;
+    @BindView(R.id.etOrg)
     TextView etOrg;
+    @BindView(R.id.txtOrgDate)
     TextView txtOrgDate;
+    @BindView(R.id.txtDstDate)
     ClearEditTextView txtDstDate;
 
     @Override
@@ -36,26 +44,32 @@ public class IntlFlightRecActivity extends BaseActivity {
         setImmerseLayout(findViewById(R.id.ll_title));
     }
 
+    @OnClick({R.id.ivDown, R.id.rlSearch})
     void switchShowSearch() {
         llSearch.setVisibility(llSearch.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
+    @OnClick(R.id.etOrg)
     void chooseOrg() {
         PickerUtils.pickItem(etOrg, R.array.city_list);
     }
 
+    @OnClick(R.id.etDst)
     void chooseDst() {
         PickerUtils.pickItem(etDst, R.array.city_list);
     }
 
+    @OnClick(R.id.txtOrgDate)
     void chooseOrgDate() {
         PickerUtils.pickDate(txtOrgDate);
     }
 
+    @OnClick(R.id.txtDstDate)
     void chooseDstDate() {
         PickerUtils.pickDate(txtDstDate);
     }
 
+    @OnClick(R.id.btnSearch)
     void goSearch() {
         String org = etOrg.getText().toString();
         String dst = etDst.getText().toString();
@@ -84,10 +98,12 @@ public class IntlFlightRecActivity extends BaseActivity {
         startActivity(intent);
     }
 
+    @OnClick(R.id.im_title_back)
     void back() {
         finish();
     }
 
+    @OnClick(R.id.im_title_myHome)
     void home() {
         startActivity(new Intent(this, MainActivity.class));
     }

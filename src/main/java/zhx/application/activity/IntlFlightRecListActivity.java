@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.arjinmc.libdatescroller.DateScroller;
 import com.google.gson.Gson;
@@ -44,21 +46,37 @@ import zhx.application.global.GlobalConstants;
  */
 public class IntlFlightRecListActivity extends BaseActivity {
 
+    @BindView(R.id.tv_flight_price_title)
     TextView tvTitle;
+    @BindView(R.id.tvPre)
     TextView tvPre;
+    @BindView(R.id.tvCurrent)
     TextView tvCurrent;
+    @BindView(R.id.tvNext)
     TextView tvNext;
+    @BindView(R.id.ll_trip)
     RelativeLayout ll_trip;
+    @BindView(R.id.tvTip)
     TextView tvTip;
+    @BindView(R.id.tvReChoose)
     TextView tvReChoose;
+    @BindView(R.id.tvTripDetail)
     TextView tvTripDetail;
+    @BindView(R.id.rvRecFlight)
     RecyclerView rvRecFlight;
+    @BindView(R.id.ll_choose_date)
     LinearLayout ll_choose_date;
+    @BindView(R.id.ll_order_query_error)
     LinearLayout ll_order_query_error;
+    @BindView(R.id.empty_text)
     TextView empty_text;
+    @BindView(R.id.ivNoData)
     ImageView ivNoData;
+    @BindView(R.id.choose_date_layout)
     LinearLayout chooseDateLayout;
+    @BindView(R.id.dateScroller)
     DateScroller dateScroller;
+    @BindView(R.id.more_date_layout)
     LinearLayout moreDateLayout;
 
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -96,11 +114,13 @@ public class IntlFlightRecListActivity extends BaseActivity {
         queryFlight();
     }
 
+    @OnClick(R.id.tvPre)
     void pre() {
         day.add(Calendar.DAY_OF_MONTH, -1);
         queryFlight();
     }
 
+    @OnClick(R.id.tvNext)
     void next() {
         day.add(Calendar.DAY_OF_MONTH, 1);
         queryFlight();
@@ -109,6 +129,7 @@ public class IntlFlightRecListActivity extends BaseActivity {
     /**
      * Picks another day.
      */
+    @OnClick({R.id.tvCurrent, R.id.more_date_layout})
     void current() {
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -122,14 +143,17 @@ public class IntlFlightRecListActivity extends BaseActivity {
     /**
      * Back to the search that opened this list.
      */
+    @OnClick(R.id.tvReChoose)
     void reChoose() {
         finish();
     }
 
+    @OnClick(R.id.im_title_back)
     void back() {
         finish();
     }
 
+    @OnClick(R.id.im_title_myHome)
     void home() {
         startActivity(new Intent(this, MainActivity.class));
     }

@@ -24,7 +24,8 @@ public class DialogInfoModel implements Serializable {
      */
     public int confirmColorId;
     /**
-     * A touch outside the dialog closes it.
+     * A touch outside the dialog closes it, only while isCancel is true: a dialog that can't be
+     * cancelled ignores outside touches.
      */
     public boolean isTouchSide;
     /**
@@ -33,7 +34,7 @@ public class DialogInfoModel implements Serializable {
     public boolean isCancel;
 
     /**
-     * isCancel: the back key closes it; isTouchSide: a touch outside closes it.
+     * isCancel: the back key closes it; isTouchSide: a touch outside closes it too (with isCancel).
      */
     public DialogInfoModel(String content, boolean isCancel, boolean isTouchSide) {
         this.content = content;

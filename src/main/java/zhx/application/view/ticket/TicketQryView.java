@@ -12,7 +12,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -40,16 +42,27 @@ public class TicketQryView extends LinearLayout {
      */
     private static final String HISTORY_KEY = "ticket_query_history";
 
+    @BindView(R.id.rg_go_and_back)
     RadioGroup rg_go_and_back;
+    @BindView(R.id.btn_one_way)
     RadioButton btn_one_way;
+    @BindView(R.id.btn_go_and_back)
     RadioButton btn_go_and_back;
+    @BindView(R.id.iv_exchange)
     ImageView iv_exchange;
+    @BindView(R.id.tv_departure_site)
     TextView tv_departure_site;
+    @BindView(R.id.tv_destination)
     TextView tv_destination;
+    @BindView(R.id.tv_departure_date)
     TextView tv_departure_date;
+    @BindView(R.id.tv_return_date)
     TextView tv_return_date;
+    @BindView(R.id.tv_airline_company)
     TextView tv_airline_company;
+    @BindView(R.id.btn_query_flight)
     TextView btn_query_flight;
+    @BindView(R.id.recycleview_history)
     RecyclerView recycleview_history;
 
     private List<String> history;
@@ -69,6 +82,8 @@ public class TicketQryView extends LinearLayout {
         recycleview_history.setAdapter(new QueryHistoryAdapter(history));
     }
 
+    @OnClick({R.id.btn_one_way, R.id.btn_go_and_back, R.id.iv_exchange, R.id.tv_departure_site, R.id.tv_destination,
+            R.id.tv_departure_date, R.id.tv_return_date, R.id.tv_airline_company, R.id.btn_query_flight})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_one_way:
