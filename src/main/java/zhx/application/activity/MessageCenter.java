@@ -166,6 +166,8 @@ public class MessageCenter extends BaseActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoadingDialog();
+            queryDatabase();
         }
 
     }

@@ -249,18 +249,19 @@ public class MessageListActivity extends BaseActivity {
                         // The exception message itself becomes the toast text.
                         String code = e.getMessage();
                         ToastUtil.showShort(mContext, code);
+                        initMessage();
                     }
 
                     @Override
                     public void onResponse(DelMsgResponse delMsgResponse) {
                         dismissLoadingDialog();
                         String code = delMsgResponse.getCode();
-                        // Only the code "success" shows the toast and reloads the list. Any other
-                        // code just dismisses the loading dialog.
+                        // Only the code "success" shows the toast. The list reloads whatever the
+                        // answer, as the local row is already gone.
                         if ("success".equals(code)) {
                             ToastUtil.showShort(mContext, "删除成功");
-                            initMessage();
                         }
+                        initMessage();
                     }
                 });
     }

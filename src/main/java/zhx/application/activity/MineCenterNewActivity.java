@@ -355,6 +355,7 @@ public class MineCenterNewActivity extends BaseActivity {
                     try {
                         String message = e.getMessage();
                         // 错误信息被当作 JSON 解析；code 为 "1" 或 "2"、或 message 为 "非法访问" 时调用 reLogin2 并传入 5。
+                        // 其他 code（500008 除外）提示其中的 message，不是 JSON 时提示错误信息原文。
                         ErrorMessage baseErrorMessage = new Gson().fromJson(message, ErrorMessage.class);
 
                         if (baseErrorMessage != null) {
@@ -365,9 +366,12 @@ public class MineCenterNewActivity extends BaseActivity {
                             } else if (baseErrorMessage.getMessage() != null && "非法访问".equals(baseErrorMessage.getMessage())) {
                                 reLogin2(MineCenterNewActivity.this, 5);
                             } else if (baseErrorMessage.getCode().equalsIgnoreCase("500008")) {
+                            } else {
+                                ToastUtil.showShort(MineCenterNewActivity.this, baseErrorMessage.getMessage());
                             }
                         }
                     } catch (Exception e2) {
+                        ToastUtil.showShort(MineCenterNewActivity.this, e.getMessage());
                     }
                 }
 

@@ -32,6 +32,7 @@ import zhx.application.R;
 import zhx.application.TestBackend;
 import zhx.application.activity.MineCenterNewActivity;
 import zhx.application.activity.OrderQueryActivity;
+import zhx.application.activity.UpgradesActivity;
 import zhx.application.util.SharedPrefUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,13 @@ public class MinePageTest {
         assertEquals("登录", phone.getText().toString());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mine_exit).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.ll_safe_layout).getVisibility());
+
+        // 升级 opens its own screen once logged in.
+        LoginActivity upgradeLogin = Robolectric.buildActivity(LoginActivity.class, click(page, R.id.mine_upset)).setup().get();
+        logIn(upgradeLogin, "zhangsan", "123456");
+        TestBackend.await(upgradeLogin::isFinishing);
+        assertEquals(UpgradesActivity.class.getName(),
+                shadowOf(upgradeLogin).getNextStartedActivity().getComponent().getClassName());
 
         Intent toLogin = click(page, R.id.order_to_pay_layout);
         assertEquals(22, toLogin.getIntExtra("targetActivity", 0));
