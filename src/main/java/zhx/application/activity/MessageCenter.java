@@ -85,27 +85,26 @@ public class MessageCenter extends BaseActivity {
      * username, and "2" by no user.
      */
     private void queryDatabase() {
-        String IME_EQUAL = "0";
-        String COMPANY_EQUAL = "0";
+        String unread = "0";
         String userId = SharedPrefUtils.getString(MessageCenter.this, "user_key", null);
         String username = SharedPrefUtils.getString(MessageCenter.this, "username", null);
 
         ImeTripMessageDao dao = ImeTripMessageDao.getInstance(this);
-        List<ImeTripMessage> hangbanList = dao.queryImeTripMessageList("0", IME_EQUAL, userId);
-        List<ImeTripMessage> faCheWfCheList = dao.queryImeTripMessageList("1", COMPANY_EQUAL, username);
-        List<ImeTripMessage> kepiaoList = dao.queryImeTripMessageList("2", COMPANY_EQUAL, null);
+        List<ImeTripMessage> hangbanList = dao.queryImeTripMessageList("0", unread, userId);
+        List<ImeTripMessage> kepiaoList = dao.queryImeTripMessageList("1", unread, username);
+        List<ImeTripMessage> gonggaoList = dao.queryImeTripMessageList("2", unread, null);
 
         if (hangbanList.size() != 0) {
             hangbanImg.setImageResource(R.mipmap.hanglv_unread);
         } else {
             hangbanImg.setImageResource(R.mipmap.hanglv_read);
         }
-        if (faCheWfCheList.size() != 0) {
+        if (kepiaoList.size() != 0) {
             kepiaoImg.setImageResource(R.mipmap.kepiao_unread);
         } else {
             kepiaoImg.setImageResource(R.mipmap.kepiao_read);
         }
-        if (kepiaoList.size() != 0) {
+        if (gonggaoList.size() != 0) {
             gonggaoImg.setImageResource(R.mipmap.gonggao_unread);
         } else {
             gonggaoImg.setImageResource(R.mipmap.gonggao_read);
@@ -150,7 +149,6 @@ public class MessageCenter extends BaseActivity {
                     .execute(new BeanCallBack<MessageHttpBean>() {
                         @Override
                         public void onError(Call call, Exception e) {
-                            e.getMessage();
                             dismissLoadingDialog();
                             queryDatabase();
                         }
