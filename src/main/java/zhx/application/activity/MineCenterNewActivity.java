@@ -262,10 +262,10 @@ public class MineCenterNewActivity extends BaseActivity {
     private void showQuitDialog() {
         // dialog 和 mContext 来自父类，show 返回弹窗的根布局。
         RelativeLayout view = show(R.layout.dialog_quit);
-        // 执行退出登录的是 R.id.dialog_ok 对应的按钮，R.id.dialog_cancel 对应的按钮只关闭弹窗，与变量名相反。
-        Button bt_apply_cancle = (Button) view.findViewById(R.id.dialog_ok);
-        Button bt_ok = (Button) view.findViewById(R.id.dialog_cancel);
-        bt_apply_cancle.setOnClickListener(new View.OnClickListener() {
+        // 执行退出登录的是 R.id.dialog_ok 对应的按钮，R.id.dialog_cancel 对应的按钮只关闭弹窗。
+        Button bt_ok = view.findViewById(R.id.dialog_ok);
+        Button bt_cancel = view.findViewById(R.id.dialog_cancel);
+        bt_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 先关闭弹窗，再清除登录状态、打开登录页。
@@ -277,7 +277,7 @@ public class MineCenterNewActivity extends BaseActivity {
                 mContext.startActivity(intent);
             }
         });
-        bt_ok.setOnClickListener(new View.OnClickListener() {
+        bt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
