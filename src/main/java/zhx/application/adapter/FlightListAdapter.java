@@ -52,10 +52,10 @@ public class FlightListAdapter extends RecyclerView.Adapter<FlightListAdapter.Vi
 
         ViewHolder(View view) {
             super(view);
-            tvFlightNo = (TextView) view.findViewById(R.id.tv_flight_no);
-            tvAirline = (TextView) view.findViewById(R.id.tv_airline);
-            tvTime = (TextView) view.findViewById(R.id.tv_flight_time);
-            tvPrice = (TextView) view.findViewById(R.id.tv_flight_price);
+            tvFlightNo = view.findViewById(R.id.tv_flight_no);
+            tvAirline = view.findViewById(R.id.tv_airline);
+            tvTime = view.findViewById(R.id.tv_flight_time);
+            tvPrice = view.findViewById(R.id.tv_flight_price);
         }
     }
 }

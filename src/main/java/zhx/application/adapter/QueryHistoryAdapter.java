@@ -42,7 +42,7 @@ public class QueryHistoryAdapter extends RecyclerView.Adapter<QueryHistoryAdapte
 
         ViewHolder(View view) {
             super(view);
-            tvRoute = (TextView) view.findViewById(R.id.tv_history_route);
+            tvRoute = view.findViewById(R.id.tv_history_route);
         }
     }
 }

@@ -40,11 +40,10 @@ public class CustomDialog extends Dialog {
 	@BindView(R.id.dialog_cancel)
 	Button dialogCancel;
 	/**
-	 * Passed straight to View.setVisibility, so use View.VISIBLE, INVISIBLE or GONE; the default 0
-	 * equals View.VISIBLE.
+	 * Passed straight to View.setVisibility, so use View.VISIBLE, INVISIBLE or GONE.
 	 */
-	private int okVisible = 0;
-	private int cancelVisible = 0;
+	private int okVisible = View.VISIBLE;
+	private int cancelVisible = View.VISIBLE;
 	/**
 	 * Content height in dp, converted with dip2px, for example 200 gives 400 px at density 2.0. A
 	 * value of 0 or less keeps the layout's own height.
@@ -125,11 +124,11 @@ public class CustomDialog extends Dialog {
 
 	private void initEvent() {
 		if (height > 0) {
-			dialog_view = (RelativeLayout) findViewById(R.id.rl_dialog_content);
+			dialog_view = findViewById(R.id.rl_dialog_content);
 			dialog_view.getLayoutParams().height = UIUtil.dip2px(getContext(), height);
 		}
 		if (gravity >= 0) {
-			contentText = (TextView) findViewById(R.id.content_text);
+			contentText = findViewById(R.id.content_text);
 			setDialogContent(gravity);
 		}
 		// Lets a long message scroll inside the fixed-height content area.
