@@ -9,7 +9,7 @@ public class AnimationUtils {
     /**
      * Shakes the view sideways a few times.
      */
-    public static void startAnimalShake(View view, long duration) {
+    public static void startShakeAnimation(View view, long duration) {
         TranslateAnimation shake = new TranslateAnimation(0, 10, 0, 0);
         shake.setDuration(duration);
         shake.setInterpolator(new CycleInterpolator(3));

@@ -57,7 +57,7 @@ public class FingerPrintCore {
         return instance;
     }
 
-    public void setFingerprintManager(IFingerprintResultListener listener) {
+    public void setFingerprintResultListener(IFingerprintResultListener listener) {
         this.listener = listener;
     }
 

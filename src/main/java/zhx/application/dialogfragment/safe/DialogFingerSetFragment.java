@@ -1,6 +1,7 @@
 package zhx.application.dialogfragment.safe;
 
 import android.content.DialogInterface;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -172,7 +173,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
 
     public void initFingerAuth(final AppCompatActivity activity, final DialogFingerSetFragment finalFragment, final boolean isFromCheck) {
         //注册自己的回调监听
-        FingerPrintCore.getInstance().setFingerprintManager(new FingerPrintCore.IFingerprintResultListener() {
+        FingerPrintCore.getInstance().setFingerprintResultListener(new FingerPrintCore.IFingerprintResultListener() {
             @Override
             public void onAuthenticateSuccess() {
                 if (!isFromCheck) {
@@ -206,14 +207,14 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
                 //1001、1002、1003 以外的失败原因提示重新验证
                 if (reason != 1001 && reason != 1002 && reason != 1003) {
                     tv_info_title.setText(getString(R.string.try_again));
-                    AnimationUtils.startAnimalShake(tv_info_title, 600L);
+                    AnimationUtils.startShakeAnimation(tv_info_title, 600L);
                 }
             }
 
             @Override
             public void onAuthenticateError(int code) {
-                //7: 错误次数过多被锁定
-                if (code == 7) {
+                //错误次数过多被锁定
+                if (code == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                     if (mActivity == null) return;
                     // If fingerprint lock is on, confirming clears the user's info and opens
                     // login; otherwise confirming finishes the activity.
