@@ -110,7 +110,7 @@ public class MessageListActivity extends BaseActivity {
         //长按删除数据库某一项数据
         listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, final int index, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, final int index, long id) {
                 // Returning true consumes the long press, so no item click follows it.
                 showNormalDialog(messages.get(index));
                 return true;
@@ -119,7 +119,7 @@ public class MessageListActivity extends BaseActivity {
         //Item点击显示
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ImeTripMessage item = messages.get(position);
                 // Items without a business id do nothing on tap and are not marked read.
                 if (item.getBusinessId() != null) {
